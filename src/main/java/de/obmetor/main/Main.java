@@ -111,6 +111,7 @@ public class Main extends JavaPlugin implements Listener {
 
 		// Connects only when the MySQL flag is set; otherwise data is stored locally.
 		if (mysqlactivated) {
+			Main.sql1 = new MySQL(Host, Database, User, Password);
 			Main.sql1.connect();
 			Bukkit.getConsoleSender().sendMessage(
 					Console_Prefix + "§8[§7Daten werden nun in der Datenbank abgespeichert.§8]");
