@@ -8,23 +8,32 @@ import java.util.Map;
 import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
-	private final Map<Integer, long[]> times = new LinkedHashMap<>();
-	private final Map<Integer, Runnable> tasks = new LinkedHashMap<>();
+	private final Map<Integer, Task> tasks = new LinkedHashMap<>();
 	private long currentTick;
 	private int lastTaskId;
+
+	private static class Task {
+		final Runnable runnable;
+		final long period;
+		long nextTick;
+
+		Task(Runnable runnable, long nextTick, long period) {
+			this.runnable = runnable;
+			this.nextTick = nextTick;
+			this.period = period;
+		}
+	}
 
 	/**
 	 * Runs the task after delay ticks, then every period ticks.
 	 */
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.put(++lastTaskId, task);
-		times.put(lastTaskId, new long[] { currentTick + delay, period });
+		tasks.put(++lastTaskId, new Task(task, currentTick + delay, period));
 		return lastTaskId;
 	}
 
 	public void cancelTask(int taskId) {
 		tasks.remove(taskId);
-		times.remove(taskId);
 	}
 
 	/**
@@ -33,10 +42,10 @@ public class BukkitScheduler {
 	public void tick() {
 		currentTick++;
 		for (Integer taskId : new ArrayList<>(tasks.keySet())) {
-			long[] time = times.get(taskId);
-			if (tasks.containsKey(taskId) && time[0] <= currentTick) {
-				time[0] += time[1];
-				tasks.get(taskId).run();
+			Task task = tasks.get(taskId);
+			if (task != null && task.nextTick <= currentTick) {
+				task.nextTick += task.period;
+				task.runnable.run();
 			}
 		}
 	}
