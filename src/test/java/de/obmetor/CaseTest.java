@@ -43,9 +43,9 @@ class CaseTest extends ServerTest {
 		String menu = "opens inventory: " + Main.GUIName;
 		String usage = Main.Prefix + Main.Kommand;
 
-		assertTrue(run("chat Alice /case").contains("* Alice " + menu));
-		String out = run("chat Bob /case");
-		assertTrue(out.contains("[Bob] " + Main.Prefix + "\n"));
+		assertTrue(run("chat Bob /case").contains("* Bob " + menu));
+		String out = run("chat Alice /case");
+		assertTrue(out.contains("[Alice] " + Main.Prefix + "\n"));
 		assertFalse(out.contains(menu));
 
 		assertTrue(run("chat Alice /case x").contains("[Alice] " + usage));

@@ -14,6 +14,8 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import com.mysql.cj.jdbc.JdbcConnection;
+
 import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 
@@ -37,6 +39,7 @@ class MySQLTest extends ServerTest {
 	void connectsWithTheSettingsAndCreatesTheTables() throws Exception {
 		start(CONFIG);
 		assertTrue(run().contains("Verbindung zum MySQL Server aufgebaut"));
+		assertEquals(0, MySQL.con.unwrap(JdbcConnection.class).getActiveStatementCount());
 		assertEquals(1, count("SELECT COUNT(*) FROM information_schema.TABLES WHERE TABLE_SCHEMA = 'obmetor' AND TABLE_NAME = ?", "AimTime"));
 
 		server.stop();
@@ -49,7 +52,7 @@ class MySQLTest extends ServerTest {
 		start(CONFIG.replace("Password: obmetor", "Password: falsch"));
 		String out = run("join Bob", "chat Bob /case");
 		assertTrue(out.contains("Verbindung zum MySQL Server Fehlgeschlagen"));
-		assertTrue(out.contains("[Bob] " + Main.Prefix + "\n"));
+		assertTrue(out.contains("* Bob opens inventory: " + Main.GUIName));
 	}
 
 	@Test
@@ -76,5 +79,6 @@ class MySQLTest extends ServerTest {
 		assertEquals(600, new User("Bob").getPlayerTime());
 		assertTrue(new User("Bob").hasPlayTime());
 		assertEquals(1, count("SELECT COUNT(*) FROM AimTime WHERE Player = ?", "Bob"));
+		assertEquals(0, MySQL.con.unwrap(JdbcConnection.class).getActiveStatementCount());
 	}
 }

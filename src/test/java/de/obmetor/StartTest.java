@@ -18,6 +18,6 @@ class StartTest extends ServerTest {
 		assertArrayEquals(getClass().getResourceAsStream("/config.yml").readAllBytes(),
 				Files.readAllBytes(PLUGIN_FOLDER.resolve("config.yml")));
 		assertTrue(out.contains("Daten werden nun lokal abgespeichert"));
-		assertTrue(out.contains("[Bob] " + Main.Prefix + "\n"));
+		assertTrue(out.contains("* Bob opens inventory: " + Main.GUIName));
 	}
 }

@@ -32,7 +32,7 @@ public class CommandCase implements CommandExecutor {
 		}
 		
 		if (args.length == 0) {
-			if (p.hasPermission("case.admin")) {
+			if (!p.hasPermission("case.admin")) {
 				RewardManager.openMainInventory(p);
 			} else {
 				p.sendMessage(RewardManager.prefix + "");

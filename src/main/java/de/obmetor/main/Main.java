@@ -85,7 +85,7 @@ public class Main extends JavaPlugin implements Listener {
 		KeineMasterTruhen = ChatColor.translateAlternateColorCodes('&', getConfig().getString("KeineMasterTruhen"));
 		NormaleKisteErhalten = ChatColor.translateAlternateColorCodes('&',
 				getConfig().getString("NormaleKisteErhalten"));
-		MasterKisteErhalten = ChatColor.translateAlternateColorCodes('&', getConfig().getString("NormaleKisteErhalten"));
+		MasterKisteErhalten = ChatColor.translateAlternateColorCodes('&', getConfig().getString("MasterKisteErhalten"));
 		// Item_n must equal the display name used for the reel items, since the prize lookup
 		// compares these strings. Command_n runs as the console, with console rights.
 		Item_1 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Item_1"));

@@ -71,7 +71,7 @@ public class MySQL {
 			System.out.println("§8[§2ObmeTor§8] §7Verbindung zum MySQL Server aufgebaut§8.");
 		} catch (SQLException e) {
 			Bukkit.getConsoleSender()
-					.sendMessage("§8[§2ObmeTor§8] §7Verbindung zum MySQL Server Fehlgeschlagen§8!");
+					.sendMessage("§8[§2ObmeTor§8] §7Verbindung zum MySQL Server Fehlgeschlagen§8! §7Fehler: " + e.getMessage());
 
 		}
 	}
@@ -97,8 +97,7 @@ public class MySQL {
 	 * Errors are printed and swallowed, so callers cannot tell whether the statement ran.
 	 */
 	public void Update(String qry) {
-		try {
-			Statement stmt = this.con.createStatement();
+		try (Statement stmt = this.con.createStatement()) {
 			stmt.executeUpdate(qry);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -106,11 +105,13 @@ public class MySQL {
 	}
 
 	/**
-	 * Throws SQLException to the caller, who must close the returned ResultSet.
+	 * Throws SQLException to the caller, who must close the returned ResultSet; that also closes
+	 * its statement.
 	 */
 	public ResultSet Query(String query) throws SQLException {
 		// Ergebnisse bekommen
 		Statement st = this.con.createStatement();
+		st.closeOnCompletion();
 		// Statement entgegennehmen und ergebniss in res packen
 		ResultSet res = st.executeQuery(query);
 		// Ergebniss returnen
@@ -122,8 +123,7 @@ public class MySQL {
 	 * order to placeholders starting at index 1, so their count must match the ? marks.
 	 */
 	public void Update(String qry, Object... params) {
-		try {
-			PreparedStatement stmt = this.con.prepareStatement(qry);
+		try (PreparedStatement stmt = this.con.prepareStatement(qry)) {
 			for (int i = 0; i < params.length; i++) {
 				stmt.setObject(i + 1, params[i]);
 			}
@@ -138,6 +138,7 @@ public class MySQL {
 	 */
 	public ResultSet Query(String query, Object... params) throws SQLException {
 		PreparedStatement st = this.con.prepareStatement(query);
+		st.closeOnCompletion();
 		for (int i = 0; i < params.length; i++) {
 			st.setObject(i + 1, params[i]);
 		}

@@ -9,6 +9,7 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 
 public class User {
 	private UUID uuid;
@@ -43,17 +44,15 @@ public class User {
 	
 	public long getPlayerTime() {
 		long time = 0;
-		try {
-			// Reading has a side effect: a missing row is inserted with 0. The result is also 0 on
-			// an SQL error.
-			ResultSet rs = Main.sql1.Query("SELECT `Msec` FROM `AimTime` WHERE `UUID` = ?;", this.uuid.toString());
+		// Reading has a side effect: a missing row is inserted with 0. The result is also 0 on
+		// an SQL error.
+		try (ResultSet rs = Main.sql1.Query("SELECT `Msec` FROM `AimTime` WHERE `UUID` = ?;", this.uuid.toString())) {
 			if (rs.next()) {
 				time = rs.getLong("Msec");
 			} else {
 				// Under MySQL's default mode, an id of 0 makes AUTO_INCREMENT assign the next id.
 				Main.sql1.Update("INSERT INTO `AimTime` (`id`, `UUID`, `Player`, `MSec`) VALUES ('0', ?, ?, '0');", this.uuid.toString(), this.getName());
 			}
-			rs.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -61,12 +60,10 @@ public class User {
 	}
 
 	public void createTableInfo() {
-		try {
-			ResultSet rs = Main.sql1.Query("SELECT `Msec` FROM `AimTime` WHERE `UUID` = ?;", this.uuid.toString());
+		try (ResultSet rs = Main.sql1.Query("SELECT `Msec` FROM `AimTime` WHERE `UUID` = ?;", this.uuid.toString())) {
 			if (!rs.next()) {
 				Main.sql1.Update("INSERT INTO `AimTime` (`id`, `UUID`, `Player`, `MSec`) VALUES ('0', ?, ?, '0');", this.uuid.toString(), this.getName());
 			}
-			rs.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -97,8 +94,8 @@ public class User {
 		Player player = Bukkit.getPlayer(this.uuid);
 		return player != null && player.isOnline();
 	}
-	public void createInventory(int größe, String name) {
-		Bukkit.getServer().createInventory(null, größe, name);
+	public Inventory createInventory(int größe, String name) {
+		return Bukkit.getServer().createInventory(null, größe, name);
 	}
 
 }
