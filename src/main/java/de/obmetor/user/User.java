@@ -32,7 +32,7 @@ public class User {
 	}
 	public void setPlayerTime() {
 		// Keyed by name, and getName needs the player online.
-		Util.playtime.put(getName(), Long.valueOf(System.currentTimeMillis()));
+		Util.playtime.put(getName(), System.currentTimeMillis());
 	}
 	
 	/**
@@ -82,9 +82,8 @@ public class User {
 		long oldtime = getPlayerTime();
 		// Needs a playtime entry for this name. For example, joining 90 500 ms ago with 600 stored
 		// gives 90 + 600 = 690, with the leftover milliseconds dropped.
-		long time = (System.currentTimeMillis() - ((Long)Util.playtime.get(getName()))
-				.longValue()) / 1000L + oldtime;
-		Main.sql1.Update("UPDATE `AimTime` SET `Msec` = ? WHERE `UUID` = ?;", Long.valueOf(time), this.uuid.toString());
+		long time = (System.currentTimeMillis() - Util.playtime.get(getName())) / 1000L + oldtime;
+		Main.sql1.Update("UPDATE `AimTime` SET `Msec` = ? WHERE `UUID` = ?;", time, this.uuid.toString());
 	}
 
 	public void sendMessage(String string) {
