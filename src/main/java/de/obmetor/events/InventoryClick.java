@@ -69,7 +69,7 @@ public class InventoryClick implements Listener {
 				// reel runs.
 				data.setAvailableSpins(data.getAvailableSpins() - 1);
 
-				Animator animaton = new Animator(p, new IAnimator() {
+				Animator animation = new Animator(p, new IAnimator() {
 
 					@SuppressWarnings("deprecation")
 					@Override
@@ -132,22 +132,22 @@ public class InventoryClick implements Listener {
 
 				// The reel holds twelve entries, three copies of each of the four prizes, and the
 				// shuffle sets their order.
-				List<ItemStack> test = new ArrayList<>();
-				test.add(new ItemCreator().material(Material.GOLD_NUGGET).displayName(Main.Item_1).amount(1).ready());
-				test.add(new ItemCreator().material(Material.GOLD_NUGGET).displayName(Main.Item_1).amount(1).ready());
-				test.add(new ItemCreator().material(Material.GOLD_NUGGET).displayName(Main.Item_1).amount(1).ready());
-				test.add(new ItemCreator().material(Material.GOLD_BLOCK).displayName(Main.Item_2).amount(1).ready());
-				test.add(new ItemCreator().material(Material.GOLD_BLOCK).displayName(Main.Item_2).amount(1).ready());
-				test.add(new ItemCreator().material(Material.GOLD_BLOCK).displayName(Main.Item_2).amount(1).ready());
-				test.add(new ItemCreator().material(Material.IRON_CHESTPLATE).displayName(Main.Item_3).amount(1).ready());
-				test.add(new ItemCreator().material(Material.IRON_CHESTPLATE).displayName(Main.Item_3).amount(1).ready());
-				test.add(new ItemCreator().material(Material.IRON_CHESTPLATE).displayName(Main.Item_3).amount(1).ready());
-                test.add(new ItemCreator().material(Material.FEATHER).displayName(Main.Item_4).amount(1).ready());
-                test.add(new ItemCreator().material(Material.FEATHER).displayName(Main.Item_4).amount(1).ready());
-                test.add(new ItemCreator().material(Material.FEATHER).displayName(Main.Item_4).amount(1).ready());
-				Collections.shuffle(test);
+				List<ItemStack> items = new ArrayList<>();
+				items.add(new ItemCreator().material(Material.GOLD_NUGGET).displayName(Main.Item_1).amount(1).ready());
+				items.add(new ItemCreator().material(Material.GOLD_NUGGET).displayName(Main.Item_1).amount(1).ready());
+				items.add(new ItemCreator().material(Material.GOLD_NUGGET).displayName(Main.Item_1).amount(1).ready());
+				items.add(new ItemCreator().material(Material.GOLD_BLOCK).displayName(Main.Item_2).amount(1).ready());
+				items.add(new ItemCreator().material(Material.GOLD_BLOCK).displayName(Main.Item_2).amount(1).ready());
+				items.add(new ItemCreator().material(Material.GOLD_BLOCK).displayName(Main.Item_2).amount(1).ready());
+				items.add(new ItemCreator().material(Material.IRON_CHESTPLATE).displayName(Main.Item_3).amount(1).ready());
+				items.add(new ItemCreator().material(Material.IRON_CHESTPLATE).displayName(Main.Item_3).amount(1).ready());
+				items.add(new ItemCreator().material(Material.IRON_CHESTPLATE).displayName(Main.Item_3).amount(1).ready());
+                items.add(new ItemCreator().material(Material.FEATHER).displayName(Main.Item_4).amount(1).ready());
+                items.add(new ItemCreator().material(Material.FEATHER).displayName(Main.Item_4).amount(1).ready());
+                items.add(new ItemCreator().material(Material.FEATHER).displayName(Main.Item_4).amount(1).ready());
+				Collections.shuffle(items);
 
-				animaton.startAnimation(70, test, 20l);
+				animation.startAnimation(70, items, 20l);
 			}
 		}
 	}
