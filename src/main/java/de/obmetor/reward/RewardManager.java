@@ -24,7 +24,7 @@ public class RewardManager {
         PlayerData data = new PlayerData(p.getUniqueId());
 
         
-        ItemStack SPIN = new ItemCreator().material(Material.CHEST)
+        ItemStack normalChests = new ItemCreator().material(Material.CHEST)
         .displayName("§a§lNormale Truhen")
         .lore(
                 Arrays.asList(
@@ -34,7 +34,7 @@ public class RewardManager {
         )
         .ready();
         
-        ItemStack SPIN2 = new ItemCreator().material(Material.ENDER_CHEST)
+        ItemStack masterChests = new ItemCreator().material(Material.ENDER_CHEST)
         .displayName("§5§lMaster Truhen")
         .lore(
                 Arrays.asList(
@@ -44,8 +44,8 @@ public class RewardManager {
         )
         .ready();
         
-        	inv.setItem(12, SPIN);
-        	inv.setItem(14, SPIN2);
+        	inv.setItem(12, normalChests);
+        	inv.setItem(14, masterChests);
 
         p.openInventory(inv);
     }
