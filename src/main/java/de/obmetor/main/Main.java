@@ -31,7 +31,7 @@ public class Main extends JavaPlugin implements Listener {
 	/**
 	 * Returns null until initializeAll has run near the end of onEnable.
 	 */
-	public static de.obmetor.main.Main getInstance() {
+	public static Main getInstance() {
 		return Main.instance;
 	}
 
